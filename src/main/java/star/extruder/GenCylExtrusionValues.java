@@ -1,0 +1,81 @@
+package star.extruder;
+
+import star.annotation.StarBeanBounded;
+import star.base.neo.ClientServerObject;
+import star.base.neo.ClientServerObjectKey;
+import star.base.neo.NeoErrorManager;
+import star.base.neo.UserException;
+import star.locale.annotation.StarBean;
+import star.locale.annotation.StarBeanProperty;
+
+/**
+ * Values that fail a setter's check are reported through NeoErrorManager and the stored property
+ * keeps its previous value.
+ */
+@StarBean(display = "Generalized Cylinder Parameters",
+                  visualId = "BoundaryConditionNodeIcon",
+                  hint = "Parameters to drive the generalized cylinder mesher")
+public class GenCylExtrusionValues extends ClientServerObject
+{
+    /**
+     * Static, so one value is shared by every instance; 1 pins Stretching to 1.0, and only values
+     * above 1 let setStretching store anything.
+     */
+    static int extrusion_type;
+
+    public GenCylExtrusionValues(ClientServerObjectKey key)
+    {
+        super(key);
+    }
+
+    public void setNumLayers(int newValue)
+    {
+        if (newValue < 5) {
+            String msg = "Number of Layers  must be >= 5";
+            UserException e = new UserException(msg);
+            NeoErrorManager.getSingleton().notify(e);
+        }
+        else {
+            set("NumLayers", newValue);
+        }
+    }
+
+    @StarBeanProperty(display = "Number of Layers",
+                      hint = "Number of layers in the generalized cylinder mesh.")
+    @StarBeanBounded(min = 5)
+    public int getNumLayers()
+    {
+        return getInt("NumLayers");
+    }
+
+    public void setStretching(double newValue)
+    {
+        // When extrusion_type is 1 or less the new value is dropped with no error reported.
+        if (extrusion_type > 1) {
+            if (newValue < 1.0) {
+                String msg = "Stretching must be >= 1.0";
+                UserException e = new UserException(msg);
+                NeoErrorManager.getSingleton().notify(e);
+            }
+            else {
+                set("Stretching", newValue);
+            }
+        }
+    }
+
+    @StarBeanProperty(display = "Stretching Factor",
+                      hint = "Stretching of the generalized cylinder. The ratio of the last layer to the first.(Fixed to 1.0 for Constant extrusion law)")
+    @StarBeanBounded(min = 0, includeMin = false)
+    public double getStretching()
+    {
+        // Returns 1.0 without reading the stored "Stretching", so a stored value stays hidden
+        // while extrusion_type is 1.
+        if (extrusion_type == 1) {
+	    double default_stretching = 1.0;	
+            return default_stretching;
+        }
+        else {
+            return getDouble("Stretching");
+        }
+    }
+}
