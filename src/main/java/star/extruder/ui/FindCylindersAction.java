@@ -16,6 +16,7 @@ import star.coremodule.ui.CloseDialog;
 import star.extruder.GenCylModel;
 import star.locale.annotation.StarAction;
 import star.locale.annotation.StarDialog;
+import star.vis.Scene;
 
 /**
  * Manages the different dialogs.
@@ -164,5 +165,9 @@ public class FindCylindersAction extends DialogAction {
     }
 
     public void deselectAllBoundariesFromScene() {
+        Scene scene = getSimulationProcessObject().getSimulation().getSceneManager().getSelectedScene();
+        if (scene != null) {
+            scene.deselectBoundaries(scene.getSelectedBoundaries());
+        }
     }
 }

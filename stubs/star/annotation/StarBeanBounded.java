@@ -1,0 +1,11 @@
+/* Stand-in for the host application (see README): not the plug-in's code. */
+package star.annotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface StarBeanBounded {
+  double min();
+  boolean includeMin() default true;
+}

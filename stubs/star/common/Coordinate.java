@@ -1,0 +1,25 @@
+/* Stand-in for the host application (see README): not the plug-in's code. */
+package star.common;
+
+import star.base.neo.ClientServerObjectKey;
+
+/** Three components, kept as a CoordinateInput under "Value". */
+public class Coordinate extends SimulationObject {
+  public Coordinate(ClientServerObjectKey key) {
+    super(key);
+  }
+
+  public CoordinateInput getInput() {
+    Object v = getProperty("Value");
+    return v == null ? new CoordinateInput(0, 0, 0) : (CoordinateInput) v;
+  }
+
+  public void setInput(CoordinateInput input) {
+    set("Value", input);
+  }
+
+  @Override
+  public String toString() {
+    return getInput().toString();
+  }
+}

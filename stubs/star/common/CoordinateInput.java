@@ -1,0 +1,27 @@
+/* Stand-in for the host application (see README): not the plug-in's code. */
+package star.common;
+
+public class CoordinateInput {
+  private final double[] _v;
+
+  public CoordinateInput(double v0, double v1, double v2) {
+    _v = new double[] {v0, v1, v2};
+  }
+
+  public double getVector0() {
+    return _v[0];
+  }
+
+  public double getVector1() {
+    return _v[1];
+  }
+
+  public double getVector2() {
+    return _v[2];
+  }
+
+  @Override
+  public String toString() {
+    return "[" + _v[0] + ", " + _v[1] + ", " + _v[2] + "]";
+  }
+}

@@ -1,0 +1,11 @@
+/* Stand-in for the host application (see README): not the plug-in's code. */
+package star.common;
+
+import star.base.neo.ClientServerObject;
+import star.base.neo.ClientServerObjectKey;
+
+public class SimulationObject extends ClientServerObject {
+  public SimulationObject(ClientServerObjectKey key) {
+    super(key);
+  }
+}

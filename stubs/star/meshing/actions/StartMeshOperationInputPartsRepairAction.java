@@ -1,0 +1,14 @@
+/* Stand-in for the host application (see README): not the plug-in's code. */
+package star.meshing.actions;
+
+import star.coremodule.actions.ActiveSimulationAction;
+import star.locale.annotation.StarAction;
+import star.meshing.MeshOperation;
+
+@StarAction(display = "Repair Input Parts")
+public class StartMeshOperationInputPartsRepairAction extends ActiveSimulationAction {
+  @Override
+  public void performAction() {
+    ((MeshOperation) lookupObject(MeshOperation.class)).startInputPartsRepair();
+  }
+}
