@@ -17,7 +17,7 @@ public class SelectorDescriptor implements ModelDescriptor {
   private FilterModel _filter;
   private CsoKeyProvider[] _context = new CsoKeyProvider[0];
   private NeoProperty _contextMap = new NeoProperty();
-  private boolean _multiSelect;
+  private boolean _multiSelect = true;
   private List<Object> _selected = new ArrayList<>();
   private boolean _validationRequired;
 

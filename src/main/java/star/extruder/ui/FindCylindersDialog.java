@@ -89,7 +89,6 @@ public class FindCylindersDialog extends OkCancelSimulationDialog {
         SelectorDescriptor descriptor =
             new SelectorDescriptor.Builder(_sim, filterModel)
               .contextMap(context)
-              .multiSelect(true)
               .selected(enabledBoundaries)
               .build();
 
