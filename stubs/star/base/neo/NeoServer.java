@@ -261,12 +261,13 @@ public class NeoServer {
     T control = manager.createObject(type, name);
     control.set("Index", index);
     control.set("Enable", true);
-    control.addChild("PartSurfaces", GeometryObjectGroup.class);
+    // The controls manager first: the control's node lists it as a child once any child is added.
     if (type == SurfaceExtruderCustomControl.class) {
       surfaceControls(control.addChild("ControlsManager", SurfaceExtruderControlsManager.class));
     } else {
       control.addChild("ControlsManager", VolumeExtruderControlsManager.class);
     }
+    control.addChild("PartSurfaces", GeometryObjectGroup.class);
     return control;
   }
 
