@@ -3,19 +3,19 @@ package star.common;
 
 import star.base.neo.ClientServerObjectKey;
 
-/** Three components, kept as a CoordinateInput under "Value". */
+/** Three components, kept as a CoordinateInput under "Input". */
 public class Coordinate extends SimulationObject {
   public Coordinate(ClientServerObjectKey key) {
     super(key);
   }
 
   public CoordinateInput getInput() {
-    Object v = getProperty("Value");
+    Object v = getProperty("Input");
     return v == null ? new CoordinateInput(0, 0, 0) : (CoordinateInput) v;
   }
 
   public void setInput(CoordinateInput input) {
-    set("Value", input);
+    set("Input", input);
   }
 
   @Override

@@ -186,6 +186,8 @@ public class StarBeanNode extends AbstractNode {
     @SuppressWarnings("unchecked")
     void reload() {
       List<Object> keys = new ArrayList<>(_object.getChildren());
+      // while the server builds an object, a child its getChildren() names may not exist yet
+      keys.removeIf(java.util.Objects::isNull);
       try {
         keys.sort((Comparator<Object>) _object.getClass().getMethod("getChildrenComparator").invoke(_object));
       } catch (NoSuchMethodException e) {

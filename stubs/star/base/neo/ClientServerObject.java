@@ -4,6 +4,7 @@ package star.base.neo;
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -165,9 +166,15 @@ public class ClientServerObject implements CsoKeyProvider {
     return null;
   }
 
-  /** Copies the stored properties and, child by child, those of the named children. */
+  /**
+   * Copies the bean properties (those with a public setter, so not the server's own such as an
+   * index) and, child by child, those of the named children.
+   */
   public void copyProperties(ClientServerObject other) {
     for (Map.Entry<String, Object> e : other._properties.entrySet()) {
+      if (Arrays.stream(getClass().getMethods()).noneMatch(m -> m.getName().equals("set" + e.getKey()) && m.getParameterCount() == 1)) {
+        continue;
+      }
       set(e.getKey(), e.getValue() instanceof Collection ? new ArrayList<>((Collection<?>) e.getValue()) : e.getValue());
     }
     for (Map.Entry<String, ClientServerObject> e : other._children.entrySet()) {

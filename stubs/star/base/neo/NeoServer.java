@@ -261,13 +261,12 @@ public class NeoServer {
     T control = manager.createObject(type, name);
     control.set("Index", index);
     control.set("Enable", true);
-    // The controls manager first: the control's node lists it as a child once any child is added.
+    control.addChild("PartSurfaces", GeometryObjectGroup.class);
     if (type == SurfaceExtruderCustomControl.class) {
       surfaceControls(control.addChild("ControlsManager", SurfaceExtruderControlsManager.class));
     } else {
       control.addChild("ControlsManager", VolumeExtruderControlsManager.class);
     }
-    control.addChild("PartSurfaces", GeometryObjectGroup.class);
     return control;
   }
 
