@@ -143,7 +143,8 @@ public class StarBeanNode extends AbstractNode {
       setShortDescription(p.hint());
       for (Method m : _bean.getClass().getMethods()) {
         if (m.getName().equals("set" + getName()) && m.getParameterCount() == 1
-            && m.getParameterTypes()[0].isAssignableFrom(getter.getReturnType())) {
+            && m.getParameterTypes()[0].isAssignableFrom(getter.getReturnType())
+            && (_setter == null || _setter.getParameterTypes()[0].isAssignableFrom(m.getParameterTypes()[0]))) {
           _setter = m;
         }
       }
