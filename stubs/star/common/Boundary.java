@@ -11,8 +11,4 @@ public class Boundary extends SimulationObject {
   public Boundary(ClientServerObjectKey key) {
     super(key);
   }
-
-  public Region getRegion() {
-    return (Region) getParent().getParent();
-  }
 }

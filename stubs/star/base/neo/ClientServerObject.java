@@ -197,10 +197,6 @@ public class ClientServerObject implements CsoKeyProvider {
     _changes.removePropertyChangeListener(l);
   }
 
-  public void removePropertyChangeListener(String name, PropertyChangeListener l) {
-    _changes.removePropertyChangeListener(name, l);
-  }
-
   public void firePropertyChange(String name) {
     _changes.firePropertyChange(name, null, null);
   }
