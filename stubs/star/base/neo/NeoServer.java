@@ -326,15 +326,16 @@ public class NeoServer {
     if (outputs.isEmpty()) {
       outputs.put(name, new ArrayList<>());
     }
-    GeometryPartManager parts = Simulation.getInstance(op).getGeometryPartManager();
+    Simulation sim = Simulation.getInstance(op);
+    GeometryPartManager parts = sim.getGeometryPartManager();
     for (GeometryObject old : op.getOutputParts().getObjects()) {
       if (!outputs.containsKey(old.getPresentationName())) {
         parts.remove((GeometryPart) old);
       }
     }
-    InternalTag tag = Simulation.getInstance(op).getTagManager().hasObject("Extruder Internal Surface");
+    InternalTag tag = sim.getTagManager().hasObject("Extruder Internal Surface");
     if (tag == null) {
-      tag = Simulation.getInstance(op).getTagManager().createObject(ExtruderInternalSurfaceTag.class, "Extruder Internal Surface");
+      tag = sim.getTagManager().createObject(ExtruderInternalSurfaceTag.class, "Extruder Internal Surface");
     }
     List<GeometryPart> made = new ArrayList<>();
     for (Map.Entry<String, List<PartSurface>> e : outputs.entrySet()) {
