@@ -19,8 +19,8 @@ public class BoundaryManager extends ClientServerObjectManager<Boundary> {
 
   public Boundary createBoundary(String name) {
     Boundary b = createObject(Boundary.class, name);
-    b.addChild("MeshConditions", MeshConditionManager.class);
-    b.addChild("MeshValues", MeshValueManager.class);
+    b.addChild("MeshConditions", MeshConditionManager.class).setPresentationName("Mesh Conditions");
+    b.addChild("MeshValues", MeshValueManager.class).setPresentationName("Mesh Values");
     return b;
   }
 }

@@ -1,7 +1,11 @@
 /* Stand-in for the host application (see README): not the plug-in's code. */
 package star.common;
 
-public class CoordinateInput {
+import java.util.Arrays;
+
+import star.base.neo.NeoJournableArgument;
+
+public class CoordinateInput implements NeoJournableArgument {
   private final double[] _v;
 
   public CoordinateInput(double v0, double v1, double v2) {
@@ -18,6 +22,22 @@ public class CoordinateInput {
 
   public double getVector2() {
     return _v[2];
+  }
+
+  @Override
+  public String toJournalString() {
+    return "new CoordinateInput(" + _v[0] + ", " + _v[1] + ", " + _v[2] + ")";
+  }
+
+  /** The property sheet sets a value only where it differs from the one it shows. */
+  @Override
+  public boolean equals(Object o) {
+    return o instanceof CoordinateInput && Arrays.equals(_v, ((CoordinateInput) o)._v);
+  }
+
+  @Override
+  public int hashCode() {
+    return Arrays.hashCode(_v);
   }
 
   @Override

@@ -20,6 +20,17 @@ public class EnumeratedOptionInput<T extends Enum<T> & SerializableEnum & Locali
     return new EnumeratedOption<>(_element);
   }
 
+  /** The property sheet sets a value only where it differs from the one it shows. */
+  @Override
+  public boolean equals(Object o) {
+    return o instanceof EnumeratedOptionInput && _element == ((EnumeratedOptionInput<?>) o)._element;
+  }
+
+  @Override
+  public int hashCode() {
+    return _element.hashCode();
+  }
+
   @Override
   public String toString() {
     return _element.getPresentationName();

@@ -12,7 +12,7 @@ public class RegionManager extends ClientServerObjectManager<Region> {
   public Region createRegion(String name, Continuum continuum) {
     Region r = createObject(Region.class, name);
     r.addChild("Boundaries", BoundaryManager.class).setPresentationName("Boundaries");
-    r.setMeshContinuum(continuum);
+    getObjectRegistry().asServer(() -> r.setMeshContinuum(continuum));
     return r;
   }
 }

@@ -26,6 +26,17 @@ public class ScalarPhysicalQuantityInput {
     _units = units;
   }
 
+  /** The property sheet sets a value only where it differs from the one it shows. */
+  @Override
+  public boolean equals(Object o) {
+    return o != null && o.getClass() == getClass() && toString().equals(o.toString());
+  }
+
+  @Override
+  public int hashCode() {
+    return toString().hashCode();
+  }
+
   @Override
   public String toString() {
     return _value + " " + _units;

@@ -3,8 +3,10 @@ package star.common;
 
 import java.util.List;
 
+import star.base.neo.NeoJournableArgument;
+
 /** A unit with its name and its factor to SI. */
-public class Units {
+public class Units implements NeoJournableArgument {
   public static final Units METER = new Units("m", 1.0);
   public static final List<Units> LENGTH = List.of(METER, new Units("mm", 0.001), new Units("cm", 0.01), new Units("in", 0.0254));
 
@@ -22,6 +24,11 @@ public class Units {
 
   public double getFactor() {
     return _factor;
+  }
+
+  @Override
+  public String toJournalString() {
+    return "new Units(\"" + _name + "\", " + _factor + ")";
   }
 
   @Override

@@ -2,6 +2,7 @@
 package star.coremodule;
 
 import java.beans.PropertyChangeListener;
+import java.beans.PropertyEditor;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -26,7 +27,8 @@ import star.locale.annotation.StarBeanProperty;
 /**
  * The host's tree node for a bean: its children are the bean's getChildren(), in the order of the
  * bean's getChildrenComparator() where it has one; its property sheet lists the bean's
- * {@code @StarBeanProperty} getters that are not hidden.
+ * {@code @StarBeanProperty} getters that are not hidden, each with the editor that the annotation
+ * names, else the one registered for its type.
  */
 public class StarBeanNode extends AbstractNode {
   private final Object _bean;
@@ -43,7 +45,7 @@ public class StarBeanNode extends AbstractNode {
         updateChildrenNodes();
       } else if ("PresentationName".equals(e.getPropertyName())) {
         setDisplayName(object.getPresentationName());
-      } else {
+      } else if (listsProperty(e.getPropertyName())) {
         firePropertyChange(e.getPropertyName(), null, null);
       }
     };
@@ -108,6 +110,18 @@ public class StarBeanNode extends AbstractNode {
     return ((SimulationProcessNode) n).getSimulationView();
   }
 
+  /** Whether the property sheet lists a property of that name. */
+  private boolean listsProperty(String name) {
+    for (PropertySet set : getPropertySets()) {
+      for (Node.Property<?> p : set.getProperties()) {
+        if (p.getName().equals(name)) {
+          return true;
+        }
+      }
+    }
+    return false;
+  }
+
   public void setPropertyWriteAllowed(String name, boolean allowed) {
     _writeAllowed.put(name, allowed);
     firePropertySetsChange(null, null);
@@ -133,6 +147,7 @@ public class StarBeanNode extends AbstractNode {
   private class BeanProperty extends Node.Property<Object> {
     private final Method _getter;
     private Method _setter;
+    private PropertyEditor _editor;
 
     @SuppressWarnings("unchecked")
     BeanProperty(Method getter, StarBeanProperty p) {
@@ -148,6 +163,22 @@ public class StarBeanNode extends AbstractNode {
           _setter = m;
         }
       }
+      if (p.editor() != Object.class) {
+        try {
+          _editor = (PropertyEditor) p.editor().getConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+          throw new NeoException(e);
+        }
+        if (getter.getReturnType() == boolean.class && _editor.getTags() != null) {
+          // the NetBeans sheet shows a boolean's own names for its values, not a check box
+          setValue("stringValues", _editor.getTags());
+        }
+      }
+    }
+
+    @Override
+    public PropertyEditor getPropertyEditor() {
+      return _editor != null ? _editor : super.getPropertyEditor();
     }
 
     @Override

@@ -118,10 +118,44 @@ public class ClientServerObject implements CsoKeyProvider {
     return getPresentationName();
   }
 
-  /** Stores a property and tells the listeners under its name. */
+  /** Stores a property and tells the listeners under its name; a client's change is journaled. */
   public void set(String name, Object value) {
     Object old = _properties.put(name, value);
+    ObjectRegistry registry = getObjectRegistry();
+    if (registry != null && !registry.isServerWriting() && hasSetter(name)) {
+      registry.getJournal().add(asJournalSymbol() + ".set" + name + "(" + toJournal(value) + ");");
+    }
     _changes.firePropertyChange(name, old, value);
+  }
+
+  /** Whether this object's class has a public one-argument setter for the property. */
+  private boolean hasSetter(String name) {
+    return Arrays.stream(getClass().getMethods()).anyMatch(m -> m.getName().equals("set" + name) && m.getParameterCount() == 1);
+  }
+
+  /**
+   * A value as journal text: a string quoted, a number or boolean as it is, an enum constant by
+   * its class and name, a server object by its symbol, a collection as an object vector, an input
+   * by its constructor.
+   */
+  static String toJournal(Object value) {
+    if (value instanceof String) {
+      return "\"" + ((String) value).replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
+    } else if (value instanceof Enum) {
+      Class<?> type = ((Enum<?>) value).getDeclaringClass();
+      return type.getName().substring(type.getPackageName().length() + 1).replace('$', '.') + "." + ((Enum<?>) value).name();
+    } else if (value instanceof ClientServerObject) {
+      return ((ClientServerObject) value).asJournalSymbol();
+    } else if (value instanceof NeoJournableArgument) {
+      return ((NeoJournableArgument) value).toJournalString();
+    } else if (value instanceof Collection) {
+      List<String> texts = new ArrayList<>();
+      for (Object o : (Collection<?>) value) {
+        texts.add(toJournal(o));
+      }
+      return "new NeoObjectVector(new Object[] {" + String.join(", ", texts) + "})";
+    }
+    return String.valueOf(value);
   }
 
   public Object getProperty(String name) {
@@ -172,7 +206,7 @@ public class ClientServerObject implements CsoKeyProvider {
    */
   public void copyProperties(ClientServerObject other) {
     for (Map.Entry<String, Object> e : other._properties.entrySet()) {
-      if (Arrays.stream(getClass().getMethods()).noneMatch(m -> m.getName().equals("set" + e.getKey()) && m.getParameterCount() == 1)) {
+      if (!hasSetter(e.getKey())) {
         continue;
       }
       set(e.getKey(), e.getValue() instanceof Collection ? new ArrayList<>((Collection<?>) e.getValue()) : e.getValue());

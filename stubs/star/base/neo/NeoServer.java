@@ -1,11 +1,14 @@
 /* Stand-in for the host application (see README): not the plug-in's code. */
 package star.base.neo;
 
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 import star.common.Boundary;
 import star.common.Continuum;
@@ -68,6 +71,11 @@ import star.meshing.MesherPartDescriptionSource;
 public class NeoServer {
   public NeoProperty execute(ClientServerObject target, String command, NeoProperty args) {
     NeoProperty answer = new NeoProperty();
+    target.getObjectRegistry().asServer(() -> answer(target, command, args, answer));
+    return answer;
+  }
+
+  private void answer(ClientServerObject target, String command, NeoProperty args, NeoProperty answer) {
     switch (command) {
       case "EnableModel":
         enableModel((Continuum) target, args.getString("Model"));
@@ -125,7 +133,11 @@ public class NeoServer {
       default:
         throw new NeoException("Unknown command " + command);
     }
-    return answer;
+  }
+
+  /** The server's reaction to a change: its writes are its own. */
+  private static PropertyChangeListener reaction(ClientServerObject o, Consumer<PropertyChangeEvent> react) {
+    return e -> o.getObjectRegistry().asServer(() -> react.accept(e));
   }
 
   private static List<Boundary> boundaries(Continuum continuum) {
@@ -153,11 +165,11 @@ public class NeoServer {
       MeshConditionManager conditions = b.get(MeshConditionManager.class);
       if (type == ExtruderModel.class) {
         ExtrusionTypeValue t = conditions.createObject(ExtrudeBoundaryOption.class, null).addChild("Type", ExtrusionTypeValue.class);
-        t.addPropertyChangeListener("Selected", e -> extrusionValues(b, t.getSelected()));
+        t.addPropertyChangeListener("Selected", reaction(b, e -> extrusionValues(b, t.getSelected())));
         extrusionValues(b, 0);
       } else if (type == GenCylModel.class) {
         GenCylExtrusionType law = conditions.createObject(GenCylOption.class, null).addChild("GenCylExtrusionLaw", GenCylExtrusionType.class);
-        law.addPropertyChangeListener("Selected", e -> genCylValues(b, law.getSelected()));
+        law.addPropertyChangeListener("Selected", reaction(b, e -> genCylValues(b, law.getSelected())));
         genCylValues(b, 0);
       }
     }
@@ -276,21 +288,24 @@ public class NeoServer {
     user.addChild("Direction", Coordinate.class).setInput(new CoordinateInput(0, 0, 1));
     user.set(SurfaceExtruderUserSpecifiedDirection.KEY_COORDINATE_SYSTEM, Simulation.getInstance(controls).getLaboratoryCoordinateSystem());
     direction.addChild("ExtrusionDistance", SurfaceExtruderDistance.class).setValue(0.1);
-    direction.addPropertyChangeListener("DirectionMode", e -> {
+    direction.addPropertyChangeListener("DirectionMode", reaction(direction, e -> {
       NeoProperty args = new NeoProperty();
       args.put("DirectionMode", e.getNewValue());
       direction.notifyOptionChanged(args);
-    });
+    }));
   }
 
   private static SurfaceExtruderOperation createSurfaceExtruder(MeshOperationManager manager, NeoProperty args) {
     String name = args.getString("Name");
     SurfaceExtruderOperation op = manager.createObject(SurfaceExtruderOperation.class, name);
     op.addChild("InputParts", GeometryObjectGroup.class).setObjects(objects(args));
-    op.addChild("PartSurfaces", GeometryObjectGroup.class);
+    GeometryObjectGroup surfaces = op.addChild("PartSurfaces", GeometryObjectGroup.class);
     surfaceControls(op.addChild("Controls", SurfaceExtruderControlsManager.class));
     op.addChild("CustomControls", SurfaceExtruderCustomControlsManager.class);
-    op.addChild("OutputParts", GeometryPartGroup.class).setObjects(List.of(manager.getSimulation().getGeometryPartManager().createPart(name)));
+    op.addChild("OutputParts", GeometryPartGroup.class);
+    outputParts(op);
+    surfaces.addPropertyChangeListener("Objects", reaction(op, e -> outputParts(op)));
+    op.addPropertyChangeListener(SurfaceExtruderOperation.OUTPUT_MODE_ENUM_PROPERTY, reaction(op, e -> outputParts(op)));
     return op;
   }
 
@@ -309,11 +324,11 @@ public class NeoServer {
   }
 
   /**
-   * Builds the output parts from the chosen part surfaces: one part, one per input part or one per
-   * surface, as the output mode says. Each gets the extruded surfaces and a "Sides" surface (only
-   * "Sides" for Single Side) and the internal surfaces asked for, tagged for the volume extruder.
+   * Keeps the output part group in step with the part surfaces and the output mode: one part, one
+   * per input part or one per surface, made where missing; parts no longer named are removed.
+   * Gives each output part the surfaces it extrudes.
    */
-  private static void extrude(SurfaceExtruderOperation op) {
+  private static Map<GeometryPart, List<PartSurface>> outputParts(SurfaceExtruderOperation op) {
     String name = op.getPresentationName();
     Map<String, List<PartSurface>> outputs = new LinkedHashMap<>();
     for (GeometryObject o : op.getPartSurfaces().getObjects()) {
@@ -326,20 +341,32 @@ public class NeoServer {
     if (outputs.isEmpty()) {
       outputs.put(name, new ArrayList<>());
     }
-    Simulation sim = Simulation.getInstance(op);
-    GeometryPartManager parts = sim.getGeometryPartManager();
+    GeometryPartManager parts = Simulation.getInstance(op).getGeometryPartManager();
     for (GeometryObject old : op.getOutputParts().getObjects()) {
       if (!outputs.containsKey(old.getPresentationName())) {
         parts.remove((GeometryPart) old);
       }
     }
+    Map<GeometryPart, List<PartSurface>> made = new LinkedHashMap<>();
+    for (Map.Entry<String, List<PartSurface>> e : outputs.entrySet()) {
+      made.put(parts.hasObject(e.getKey()) != null ? parts.hasObject(e.getKey()) : parts.createPart(e.getKey()), e.getValue());
+    }
+    op.getOutputParts().setObjects(made.keySet());
+    return made;
+  }
+
+  /**
+   * Fills the output parts: each gets the extruded surfaces and a "Sides" surface (only "Sides" for
+   * Single Side) and the internal surfaces asked for, tagged for the volume extruder.
+   */
+  private static void extrude(SurfaceExtruderOperation op) {
+    Simulation sim = Simulation.getInstance(op);
     InternalTag tag = sim.getTagManager().hasObject("Extruder Internal Surface");
     if (tag == null) {
       tag = sim.getTagManager().createObject(ExtruderInternalSurfaceTag.class, "Extruder Internal Surface");
     }
-    List<GeometryPart> made = new ArrayList<>();
-    for (Map.Entry<String, List<PartSurface>> e : outputs.entrySet()) {
-      GeometryPart part = parts.hasObject(e.getKey()) != null ? parts.hasObject(e.getKey()) : parts.createPart(e.getKey());
+    for (Map.Entry<GeometryPart, List<PartSurface>> e : outputParts(op).entrySet()) {
+      GeometryPart part = e.getKey();
       part.removePartSurfaces();
       if (op.getPreExecuteMode() == SurfaceExtruderOperation.PreExecuteMode.ALL_PERTINENT) {
         for (PartSurface s : e.getValue()) {
@@ -351,8 +378,6 @@ public class NeoServer {
       for (int i = 1; i <= op.getInternalSurfacesOption().getValue(); i++) {
         part.createPartSurface("Internal " + i).set("Tags", new ArrayList<>(List.of(tag)));
       }
-      made.add(part);
     }
-    op.getOutputParts().setObjects(made);
   }
 }

@@ -12,6 +12,7 @@ public class ObjectRegistry {
   private final List<String> _journal = new ArrayList<>();
   private final NeoServer _server = new NeoServer();
   private int _next = 1;
+  private int _serverWrites = 0;
 
   public <T extends ClientServerObject> T create(Class<T> type) {
     ClientServerObjectKey key = new ClientServerObjectKey(this, _next++);
@@ -41,6 +42,20 @@ public class ObjectRegistry {
 
   public NeoServer getServer() {
     return _server;
+  }
+
+  /** Runs the server's own writes (building objects, answering, reacting): they are not journaled. */
+  public void asServer(Runnable writes) {
+    _serverWrites++;
+    try {
+      writes.run();
+    } finally {
+      _serverWrites--;
+    }
+  }
+
+  boolean isServerWriting() {
+    return _serverWrites > 0;
   }
 
   public List<String> getJournal() {

@@ -18,6 +18,7 @@ import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
+import javax.swing.JSplitPane;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.event.TreeModelEvent;
@@ -30,6 +31,7 @@ import org.openide.actions.CopyAction;
 import org.openide.actions.DeleteAction;
 import org.openide.actions.NewAction;
 import org.openide.actions.PasteAction;
+import org.openide.explorer.propertysheet.PropertySheet;
 import org.openide.nodes.Node;
 import org.openide.nodes.NodeAdapter;
 import org.openide.nodes.NodeListener;
@@ -41,10 +43,12 @@ import org.openide.util.datatransfer.PasteType;
 
 import star.base.neo.NeoErrorManager;
 import star.coremodule.SimulationProcessNode;
+import star.coremodule.beaninfo.TextEditor;
 
 /**
  * The simulation's tree and its selected and expanded nodes. open() shows the tree in a window,
- * with a right-click menu of the node's actions, where Copy, Paste, Delete and New act on the node.
+ * with a right-click menu of the node's actions, where Copy, Paste, Delete and New act on the node,
+ * and beside it the property sheet of the selected nodes.
  */
 public class SimulationView {
   private final SimulationProcessNode _root;
@@ -86,8 +90,10 @@ public class SimulationView {
     return node.getParentNode() == null ? new TreePath(node) : pathOf(node.getParentNode()).pathByAddingChild(node);
   }
 
-  /** Shows the tree in a window. */
+  /** Shows the tree and the selected nodes' property sheet in a window. */
   public JFrame open() {
+    TextEditor.register();
+    PropertySheet sheet = new PropertySheet();
     _tree = new JTree(new NodeTreeModel());
     _tree.setCellRenderer(new DefaultTreeCellRenderer() {
       @Override
@@ -98,6 +104,7 @@ public class SimulationView {
     _tree.addTreeSelectionListener(e -> {
       TreePath[] paths = _tree.getSelectionPaths();
       _selected = paths == null ? new Node[0] : Arrays.stream(paths).map(p -> (Node) p.getLastPathComponent()).toArray(Node[]::new);
+      sheet.setNodes(_selected);
     });
     _tree.addTreeExpansionListener(new javax.swing.event.TreeExpansionListener() {
       @Override
@@ -128,8 +135,10 @@ public class SimulationView {
       }
     });
     JFrame frame = new JFrame(_root.getDisplayName());
-    frame.add(new JScrollPane(_tree));
-    frame.setSize(420, 600);
+    JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JScrollPane(_tree), sheet);
+    split.setDividerLocation(400);
+    frame.add(split);
+    frame.setSize(840, 600);
     frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
     frame.setVisible(true);
     return frame;

@@ -89,9 +89,11 @@ class CreateOperationTest {
     SurfaceExtruderDistance distance = op.getSurfaceExtruderControls().get(SurfaceExtruderDirection.class).getExtrusionDistance();
     assertEquals("5.0 mm", distance.toString());
     assertEquals(1, op.getInt("ExecutionCount"));
-    assertEquals("Surface Extruder Block", op.getOutputParts().getObjects().iterator().next().getPresentationName());
+    GeometryPart output = host.sim.getGeometryPartManager().getObject("Surface Extruder Block");
+    assertEquals(List.of(output), op.getOutputParts().getObjects());
+    assertEquals("Sides", output.getPartSurfaces().get(0).getPresentationName());
     VolumeExtruderOperation volume = (VolumeExtruderOperation) ops.getObject("Volume Extruder");
-    assertEquals(1, volume.getInputGeometryObjects().getObjects().size());
+    assertEquals(List.of(output), volume.getInputGeometryObjects().getObjects());
     assertFalse(d.isDisplayable());
   }
 

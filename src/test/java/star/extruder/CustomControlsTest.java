@@ -61,7 +61,7 @@ class CustomControlsTest {
     assertTrue(second.getEnable());
     assertEquals(List.of("Custom Control 1", "Custom Control 2"), names(managerNode));
     List<String> journal = host.sim.getJournal();
-    assertEquals("SurfaceExtruderCustomControl surfaceExtruderCustomControl_1 = ((SurfaceExtruderOperation) "
+    assertEquals("SurfaceExtruderCustomControl surfaceExtruderCustomControl_2 = ((SurfaceExtruderOperation) "
         + "simulation.get(MeshOperationManager.class).getObject(\"Surface Extruder\")).getCustomControlsManager()"
         + ".createSurfaceExtruderCustomControl();", journal.get(journal.size() - 1));
   }

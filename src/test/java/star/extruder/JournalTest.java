@@ -6,6 +6,8 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import star.common.EnumeratedOptionInput;
+
 import star.meshing.MeshOperationManager;
 
 class JournalTest {
@@ -29,6 +31,21 @@ class JournalTest {
     assertEquals("((SurfaceExtruderDirection) " + OPERATION + ".getSurfaceExtruderControls().getObject(\"Direction Mode\"))"
         + ".getUserSpecifiedDirection()",
         op.getSurfaceExtruderControls().get(SurfaceExtruderDirection.class).getUserSpecifiedDirection().asJournalSymbol());
+  }
+
+  @Test
+  void aClientsPropertyChangeIsJournaledButNotTheServersNorARefusedOne() {
+    Host host = new Host(ExtruderModel.class);
+    List<String> journal = host.sim.getJournal();
+
+    host.option("Inlet").setTypeOption(new EnumeratedOptionInput<>(ExtrusionTypeValue.Type.CONSTANT_RATE));
+    assertEquals(List.of(host.option("Inlet").asJournalSymbol() + ".getType().setSelected(1);"), journal);
+
+    ExtrudeBoundaryValues values = host.values("Inlet");
+    values.setNumLayers(0);
+    values.setNewRegionName("Fluid 2");
+    assertEquals(List.of(values.asJournalSymbol() + ".getNewRegionTypeOption().setSelected(1);",
+        values.asJournalSymbol() + ".setNewRegionName(\"Fluid 2\");"), journal.subList(1, journal.size()));
   }
 
   @Test
