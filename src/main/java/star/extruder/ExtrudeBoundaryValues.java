@@ -278,7 +278,7 @@ public class ExtrudeBoundaryValues
     public void setNewRegionName(String newValue)
     {
         String oldValue = getNewRegionName();
-        if (newValue != oldValue && nameIsValid(newValue))
+        if (!newValue.equals(oldValue) && nameIsValid(newValue))
         {
             // Giving a region name implies a separate region. The option is switched on and
             // listeners are notified before the name is stored.

@@ -5,8 +5,11 @@ import star.base.neo.ClientServerObject;
 import star.base.neo.ClientServerObjectKey;
 import star.base.neo.NeoErrorManager;
 import star.base.neo.UserException;
+import star.common.Boundary;
 import star.locale.annotation.StarBean;
 import star.locale.annotation.StarBeanProperty;
+import star.meshing.MeshConditionManager;
+import star.meshing.MeshValueManager;
 
 /**
  * Values that fail a setter's check are reported through NeoErrorManager and the stored property
@@ -18,8 +21,8 @@ import star.locale.annotation.StarBeanProperty;
 public class GenCylExtrusionValues extends ClientServerObject
 {
     /**
-     * Static, so one value is shared by every instance; 1 pins Stretching to 1.0, and only values
-     * above 1 let setStretching store anything.
+     * Written by GenCylExtrusionType and shared by every instance, so not read here: Stretching
+     * follows the law of its own boundary (see extrusionType).
      */
     static int extrusion_type;
 
@@ -50,8 +53,8 @@ public class GenCylExtrusionValues extends ClientServerObject
 
     public void setStretching(double newValue)
     {
-        // When extrusion_type is 1 or less the new value is dropped with no error reported.
-        if (extrusion_type > 1) {
+        // Under the Constant law (1) Stretching is fixed to 1.0, so the new value is dropped.
+        if (extrusionType() != 1) {
             if (newValue < 1.0) {
                 String msg = "Stretching must be >= 1.0";
                 UserException e = new UserException(msg);
@@ -69,13 +72,22 @@ public class GenCylExtrusionValues extends ClientServerObject
     public double getStretching()
     {
         // Returns 1.0 without reading the stored "Stretching", so a stored value stays hidden
-        // while extrusion_type is 1.
-        if (extrusion_type == 1) {
+        // while the law is Constant (1).
+        if (extrusionType() == 1) {
 	    double default_stretching = 1.0;	
             return default_stretching;
         }
         else {
             return getDouble("Stretching");
         }
+    }
+
+    /**
+     * The extrusion law selected on this object's own boundary.
+     */
+    private int extrusionType()
+    {
+        Boundary b = (Boundary) ((MeshValueManager) getParent()).getParent();
+        return ((GenCylOption) ((MeshConditionManager) b.get(MeshConditionManager.class)).get(GenCylOption.class)).getType().getSelected();
     }
 }

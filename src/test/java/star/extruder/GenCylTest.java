@@ -118,8 +118,9 @@ class GenCylTest {
   }
 
   @Test
-  void stretchingBelowOneIsRefusedByNonConstantWhateverTheLawAndByPlainUnderTangent() {
+  void stretchingBelowOneIsRefusedByNonConstantWhateverTheLawAndByPlainWhateverAnotherBoundarysLaw() {
     law("Pipe", Type.SYMMETRIC_HYPERBOLIC_TANGENT);
+    law("Inlet", Type.CONSTANT);
     GenCylNonConstantExtrusionValues nonConstant = (GenCylNonConstantExtrusionValues) values("Pipe");
     GenCylExtrusionValues plain = (GenCylExtrusionValues) values("Walls");
     plain.setStretching(2.0);
@@ -129,7 +130,6 @@ class GenCylTest {
     plain.setStretching(1.0);
     assertEquals(1.0, plain.getStretching());
 
-    law("Inlet", Type.CONSTANT);
     int before = Host.errors().size();
     nonConstant.setStretching(2.0);
     nonConstant.setStretching(0.5);
@@ -137,22 +137,6 @@ class GenCylTest {
     assertEquals(List.of("Stretching must be >= 1.0"), Host.errors().subList(before, Host.errors().size()));
     nonConstant.setStretching(1.0);
     assertEquals(1.0, nonConstant.getStretching());
-  }
-
-  @Test
-  void stretchingIsFixedAtOneUnderConstant() {
-    law("Inlet", Type.SYMMETRIC_HYPERBOLIC_TANGENT);
-    GenCylExtrusionValues plain = (GenCylExtrusionValues) values("Walls");
-    plain.setStretching(3.0);
-    law("Inlet", Type.CONSTANT);
-    int before = Host.errors().size();
-
-    plain.setStretching(4.0);
-
-    assertEquals(1.0, plain.getStretching());
-    assertEquals(before, Host.errors().size());
-    law("Inlet", Type.SYMMETRIC_HYPERBOLIC_TANGENT);
-    assertEquals(3.0, plain.getStretching());
   }
 
   @Test

@@ -31,10 +31,10 @@ public class SurfaceExtruderOperationNode extends OutputPartsMeshOperationNode {
     super(op);
     _op = op;
     
-    // Only GridType changes are observed. The weak listener is tied to this node so the operation
-    // does not keep it alive.
+    // Only GridType changes are observed. The weak listener removes itself from the operation once
+    // this node is gone, so the operation does not keep the node alive.
     _op.addPropertyChangeListener("GridType",
-                                  WeakListeners.create(PropertyChangeListener.class, _listener, this));
+                                  WeakListeners.create(PropertyChangeListener.class, _listener, _op));
     
     // While the operation uses an H-grid, these three properties are read-only. The listener below
     // repeats the same three names and must be kept in step with this list.
