@@ -43,8 +43,7 @@ public class ExtrudeBoundaryOption
                       hint = "The type of extrusion law")
     public EnumeratedOptionInput getTypeOption()
     {
-        EnumeratedOptionInput i = (EnumeratedOptionInput) getType().getSelectedInput();
-        return i;
+        return getType().getSelectedInput();
     }
 
     public void setTypeOption(EnumeratedOptionInput v)
@@ -74,7 +73,7 @@ public class ExtrudeBoundaryOption
             if (!allowed)
             {
                  String why = response.getString("Why");
-                 String msg = new String();
+                 String msg;
                  // Known refusal codes get a fixed message. Any other code is shown as sent.
                  if (why.equals("Recursive"))
                  {

@@ -153,8 +153,7 @@ public class ExtrudeBoundaryValues
         hint = "Put the extrusion into a separate region", index = 6 )
     public  EnumeratedOptionInput                getNewRegionType()
     {
-        EnumeratedOptionInput result = (EnumeratedOptionInput)getNewRegionTypeOption().getSelectedInput();
-        return result;
+        return getNewRegionTypeOption().getSelectedInput();
     }
 
     public  void           setNewRegionType(EnumeratedOptionInput value)

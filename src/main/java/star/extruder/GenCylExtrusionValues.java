@@ -74,8 +74,7 @@ public class GenCylExtrusionValues extends ClientServerObject
         // Returns 1.0 without reading the stored "Stretching", so a stored value stays hidden
         // while the law is Constant (1).
         if (extrusionType() == 1) {
-	    double default_stretching = 1.0;	
-            return default_stretching;
+            return 1.0;
         }
         else {
             return getDouble("Stretching");
