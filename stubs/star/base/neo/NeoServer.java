@@ -243,7 +243,7 @@ public class NeoServer {
     List<ClientServerObject> found = new ArrayList<>();
     for (Boundary b : boundaries(model.getContinuum())) {
       GenCylOption o = b.get(MeshConditionManager.class).has(GenCylOption.class);
-      if (o != null && (!enabledOnly || o.getType().getSelected() != 0)) {
+      if (o != null && (!enabledOnly || o.getType().getSelected() != GenCylExtrusionType.DISABLE)) {
         found.add(b);
       }
     }
@@ -254,8 +254,8 @@ public class NeoServer {
     for (ClientServerObject b : boundaries) {
       GenCylOption o = b.get(MeshConditionManager.class).get(GenCylOption.class);
       o.setEnabled(enable);
-      if (!enable || o.getType().getSelected() == 0) {
-        o.getType().setSelected(enable ? 1 : 0);
+      if (!enable || o.getType().getSelected() == GenCylExtrusionType.DISABLE) {
+        o.getType().setSelected(enable ? GenCylExtrusionType.CONSTANT : GenCylExtrusionType.DISABLE);
       }
     }
   }

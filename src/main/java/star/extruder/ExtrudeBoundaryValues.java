@@ -171,9 +171,9 @@ public class ExtrudeBoundaryValues
         {
             int oldOption =  getNewRegionTypeOption().getSelected();
             int newOption = value.getEnumeratedOption().getOption(value.toString());
-            // Option 0 means no separate region. Turning it off is refused while the server
+            // NONE means no separate region. Turning it off is refused while the server
             // reports the region as used by something else.
-            if (newOption == 0)    // turning off new region option
+            if (newOption == NewRegionTypeOption.NONE)    // turning off new region option
             {
                 NeoProperty args = new NeoProperty();
                 args.put("Boundary", b);
@@ -191,9 +191,9 @@ public class ExtrudeBoundaryValues
                     return;
                 }
             }
-            // Leaving option 0 requires an initial surface representation. Without one, the user
+            // Leaving NONE requires an initial surface representation. Without one, the user
             // is told to initialize the mesh first and nothing is selected.
-            if (oldOption ==0)   // Starting off new region option
+            if (oldOption == NewRegionTypeOption.NONE)   // Starting off new region option
             {
                 Object f = model.getContinuum().getSimulation().getRepresentationManager().hasSurfaceRep() ;
                 if (f == null)
@@ -214,9 +214,9 @@ public class ExtrudeBoundaryValues
     }
 
     /**
-     * Boolean form of setNewRegionType: true selects option 1, false selects option 0. Unlike that
-     * setter, it requires a surface representation even to switch off, and it skips the in-use
-     * check.
+     * Boolean form of setNewRegionType: true selects WALL_BOUNDARIES, false selects NONE. Unlike
+     * that setter, it requires a surface representation even to switch off, and it skips the
+     * in-use check.
      */
     public  void           setExtruderNewRegionOption(boolean newValue)
     {
@@ -238,11 +238,11 @@ public class ExtrudeBoundaryValues
             }
             if (newValue)
             {
-                getNewRegionTypeOption().setSelected(1);
+                getNewRegionTypeOption().setSelected(NewRegionTypeOption.WALL_BOUNDARIES);
             }
             else
             {
-                 getNewRegionTypeOption().setSelected(0);
+                 getNewRegionTypeOption().setSelected(NewRegionTypeOption.NONE);
             }
         }
 
@@ -254,7 +254,7 @@ public class ExtrudeBoundaryValues
     private boolean newRegionOptionEnabled()
     {
         int enabled = getNewRegionTypeOption().getSelected();
-        return (enabled != 0);
+        return (enabled != NewRegionTypeOption.NONE);
     }
 
     /**
@@ -283,7 +283,7 @@ public class ExtrudeBoundaryValues
             // listeners are notified before the name is stored.
             if (!newRegionOptionEnabled() )
             {
-                getNewRegionTypeOption().setSelected(1);
+                getNewRegionTypeOption().setSelected(NewRegionTypeOption.WALL_BOUNDARIES);
                 firePropertyChange("NewRegionType");
             }
             if (nameIsValid(newValue)) set("NewRegionName",newValue);

@@ -53,8 +53,8 @@ public class GenCylExtrusionValues extends ClientServerObject
 
     public void setStretching(double newValue)
     {
-        // Under the Constant law (1) Stretching is fixed to 1.0, so the new value is dropped.
-        if (extrusionType() != 1) {
+        // Under the Constant law Stretching is fixed to 1.0, so the new value is dropped.
+        if (extrusionType() != GenCylExtrusionType.CONSTANT) {
             if (newValue < 1.0) {
                 String msg = "Stretching must be >= 1.0";
                 UserException e = new UserException(msg);
@@ -72,8 +72,8 @@ public class GenCylExtrusionValues extends ClientServerObject
     public double getStretching()
     {
         // Returns 1.0 without reading the stored "Stretching", so a stored value stays hidden
-        // while the law is Constant (1).
-        if (extrusionType() == 1) {
+        // while the law is Constant.
+        if (extrusionType() == GenCylExtrusionType.CONSTANT) {
             return 1.0;
         }
         else {

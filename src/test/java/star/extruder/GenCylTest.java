@@ -51,7 +51,7 @@ class GenCylTest {
     List<String> names = new ArrayList<>();
     for (String b : new String[] {"Inlet", "Outlet", "Pipe", "Walls"}) {
       GenCylOption o = host.genCyl(b);
-      if (o.getType().getSelected() != 0) {
+      if (o.getType().getSelected() != GenCylExtrusionType.DISABLE) {
         names.add(b + (o.getBoolean("Enabled") ? "" : " (not enabled)"));
       }
     }

@@ -16,6 +16,7 @@ import star.coremodule.objectselector.SelectorUtils;
 import star.coremodule.ui.OkCancelSimulationDialog;
 import star.coremodule.ui.SimpleSimulationPanel;
 import star.coremodule.ui.SimulationPanel;
+import star.extruder.GenCylExtrusionType;
 import star.extruder.GenCylModel;
 import star.extruder.GenCylOption;
 import star.locale.annotation.StarDialog;
@@ -100,8 +101,8 @@ public class FindCylindersDialog extends OkCancelSimulationDialog {
     }
 
     /**
-     * Makes the enabled set match the selector: selected boundaries get type 1, boundaries that
-     * were enabled but are no longer selected get type 0, and the server command then receives
+     * Makes the enabled set match the selector: selected boundaries get the Constant law, boundaries
+     * that were enabled but are no longer selected get None, and the server command then receives
      * both lists.
      */
     public void onApply() {
@@ -128,12 +129,12 @@ public class FindCylindersDialog extends OkCancelSimulationDialog {
       // Their order therefore does not matter.
       for (int i = 0; i < selectedBoundaries.size(); i++) {
         Boundary b = (Boundary)selectedBoundaries.get(i);
-        ((GenCylOption)((MeshConditionManager)b.get(MeshConditionManager.class)).get(GenCylOption.class)).getType().setSelected(1);
+        ((GenCylOption)((MeshConditionManager)b.get(MeshConditionManager.class)).get(GenCylOption.class)).getType().setSelected(GenCylExtrusionType.CONSTANT);
       }
 
       for (int i = 0; i < clearBoundaries.size(); i++) {
         Boundary b = (Boundary)clearBoundaries.get(i);
-        ((GenCylOption)((MeshConditionManager)b.get(MeshConditionManager.class)).get(GenCylOption.class)).getType().setSelected(0);
+        ((GenCylOption)((MeshConditionManager)b.get(MeshConditionManager.class)).get(GenCylOption.class)).getType().setSelected(GenCylExtrusionType.DISABLE);
       }
 
       NeoProperty enableOptionArgs = new NeoProperty();

@@ -11,6 +11,7 @@ import star.coremodule.SimulationProcessObject;
 import star.coremodule.StarBeanNode;
 import star.coremodule.actions.ActiveSimulationAction;
 import star.extruder.ExtrudeBoundaryOption;
+import star.extruder.ExtrusionTypeValue;
 import star.locale.annotation.StarAction;
 import star.meshing.MeshConditionManager;
 
@@ -44,7 +45,7 @@ public class HighlightExtrudedBoundariesAction extends ActiveSimulationAction {
         }
         ExtrudeBoundaryOption ebo = (ExtrudeBoundaryOption)((MeshConditionManager)b.get(MeshConditionManager.class)).get(ExtrudeBoundaryOption.class);
         // Any nonzero type counts as extruding, not only a single value.
-        if (ebo.getType().getSelected() != 0) {
+        if (ebo.getType().getSelected() != ExtrusionTypeValue.DISABLE) {
           boundariesToExtrude.add(b);
         }
       }
